@@ -1,0 +1,26 @@
+// Server API stand-in.
+package org.bukkit.event.player;
+
+import java.util.Set;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent {
+    private final Player player;
+    private final String message;
+    private final Set<Player> recipients;
+    private boolean cancelled;
+
+    public AsyncPlayerChatEvent(Player player, String message, Player... recipients) {
+        this.player = player;
+        this.message = message;
+        this.recipients = Set.of(recipients);
+    }
+
+    public Player getPlayer() { return player; }
+    public String getMessage() { return message; }
+    public String getFormat() { return "<%1$s> %2$s"; }
+    public Set<Player> getRecipients() { return recipients; }
+    public boolean isCancelled() { return cancelled; }
+    public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+}
