@@ -81,7 +81,7 @@ public class MMListener implements Listener {
 
     @EventHandler
     public void onPlayerChat(@NotNull AsyncPlayerChatEvent event) {
-        if (!plugin.getConfig().getBoolean("chat-enabled", true))
+        if (event.isCancelled() || !plugin.getConfig().getBoolean("chat-enabled", true))
             return;
 
         Player sender = event.getPlayer();
