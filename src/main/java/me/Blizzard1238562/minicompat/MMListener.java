@@ -103,8 +103,6 @@ public class MMListener implements Listener {
 
 
         String format = event.getFormat();
-        String formattedString = String.format(format, sender.getDisplayName(), event.getMessage());
-        Component includePrefix = LegacyComponentSerializer.legacyAmpersand().deserialize(formattedString);
 
 
 
