@@ -12,6 +12,7 @@ import org.yaml.snakeyaml.Yaml;
 public abstract class JavaPlugin {
     private Server server;
     private File config;
+    private FileConfiguration configuration;
 
     public void onEnable() {}
     public void onDisable() {}
@@ -35,7 +36,9 @@ public abstract class JavaPlugin {
 
     public FileConfiguration getConfig() {
         try {
-            return new FileConfiguration(new Yaml().load(Files.readString(config.toPath())));
+            if (configuration == null)
+                configuration = new FileConfiguration(new Yaml().load(Files.readString(config.toPath())));
+            return configuration;
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
